@@ -1,0 +1,16 @@
+package com.ralrotro.CSCCM2025;
+
+/**
+ * Automatic generated BuildConfig.java
+ * Do not modify!
+ */
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.ralrotro.CSCCM2025";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 101;
+  public static final String VERSION_NAME = "1.0.1";
+  public static final String OAK = "YOUR_OAK";
+  public static final String UTSVersion = "31343042433232";
+}
